@@ -1,0 +1,10 @@
+/* Stand-in for the SDK core (com.oo.sdk) that loads this adapter: only the members the adapter calls or implements. */
+package com.oo.sdk.proxy;
+
+import android.app.Activity;
+
+import com.oo.sdk.proxy.listener.ISplashProxyListener;
+
+public interface ISplashAd {
+    void showSplash(Activity activity, ISplashProxyListener listener);
+}

@@ -1,0 +1,17 @@
+/* Plain stand-in for the vivo ad SDK (an ad service that can't be had here): only the members the adapter calls. */
+package com.vivo.ad.model;
+
+public class AdError {
+    private final int errorCode;
+    private final String errorMsg;
+
+    public AdError(int errorCode, String errorMsg) {
+        this.errorCode = errorCode;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError{code=" + errorCode + ", msg=" + errorMsg + "}";
+    }
+}
