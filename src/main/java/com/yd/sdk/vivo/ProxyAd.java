@@ -40,9 +40,9 @@ public class ProxyAd implements IBaseProxyAd {
     private enum ProxyAdHolder {
         /**
          * Arguments follow the constructor order, not the field order. After fullVideoAd come
-         * insertVideoAd and nativeAd, which are both null here, so their getters return null.
+         * insertVideoAd and nativeAd.
          */
-        PROXYADHOLDER(new FormProxy(), new ProxyBanner(), new ProxyInsert(), new ProxyReward(), new ProxyFullVideo(), null, null, new ProxySplash(), new ProxyAccount());
+        PROXYADHOLDER(new FormProxy(), new ProxyBanner(), new ProxyInsert(), new ProxyReward(), new ProxyFullVideo(), new ProxyInsertVideo(), new ProxyNative(), new ProxySplash(), new ProxyAccount());
         public IFormProxy formProxy;
         public IBannerAd bannerAd;
         public IInsertAd insertAd;

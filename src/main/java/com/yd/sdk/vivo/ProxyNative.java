@@ -112,7 +112,7 @@ public class ProxyNative implements INativeAd {
 
     @Override
     public boolean isReady() {
-        return false;
+        return isReady;
     }
 
     /**
@@ -145,6 +145,7 @@ public class ProxyNative implements INativeAd {
                 return;
             }
             nativeResponseList = list;
+            isReady = true;
             LogUtil.d("onADLoaded -- size :  " + list.size());
             for (NativeResponse response : list) {
                 // 获取价格
