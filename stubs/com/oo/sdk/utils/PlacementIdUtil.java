@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class PlacementIdUtil {
-    public static final String CONFIG_ASSET = "sdk_config.json";
+    private static final String CONFIG_ASSET = "sdk_config.json";
     private static JSONObject config;
     private static final Map<String, Map<String, String>> placements = new HashMap<>();
 

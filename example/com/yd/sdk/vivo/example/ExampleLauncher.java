@@ -1,6 +1,5 @@
 package com.yd.sdk.vivo.example;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.util.Log;
@@ -8,6 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.oo.sdk.config.ConfigParser;
+import com.oo.sdk.proxy.listener.IExitProxyListener;
+import com.oo.sdk.proxy.listener.IFullVideoProxyListener;
+import com.oo.sdk.proxy.listener.IInsertProxyListener;
+import com.oo.sdk.proxy.listener.IInsertVideoProxyListener;
+import com.oo.sdk.proxy.listener.IRewardProxyListener;
+import com.oo.sdk.proxy.listener.ISplashProxyListener;
 import com.oo.sdk.utils.PlacementIdUtil;
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.mobilead.nativead.VivoNativeAd;
@@ -78,23 +83,23 @@ public class ExampleLauncher {
             ProxyAd proxyAd = ProxyAd.getInstance();
             proxyAd.getAccountProxy().login(activity, null);
             proxyAd.getAccountProxy().privacy(activity);
-            proxyAd.getInsertProxyAd().showInsert(logging(com.oo.sdk.proxy.listener.IInsertProxyListener.class));
+            proxyAd.getInsertProxyAd().showInsert(logging(IInsertProxyListener.class));
             closeAd(activity);
-            proxyAd.getRewardProxyAd().showReward(logging(com.oo.sdk.proxy.listener.IRewardProxyListener.class));
+            proxyAd.getRewardProxyAd().showReward(logging(IRewardProxyListener.class));
             idle(6000);
             closeAd(activity);
             Thread.sleep(ConfigParser.getInstance().getVideoCoolTime());
-            proxyAd.getFullVideoProxyAd().showFullVideo(logging(com.oo.sdk.proxy.listener.IFullVideoProxyListener.class));
+            proxyAd.getFullVideoProxyAd().showFullVideo(logging(IFullVideoProxyListener.class));
             closeAd(activity);
-            proxyAd.getgetInsertVideoProxyAd().showInsertVideo(logging(com.oo.sdk.proxy.listener.IInsertVideoProxyListener.class));
+            proxyAd.getgetInsertVideoProxyAd().showInsertVideo(logging(IInsertVideoProxyListener.class));
             closeAd(activity);
             Log.i("Example", "native ready: " + proxyAd.getNativeProxyAd().isReady());
             proxyAd.getNativeProxyAd().showNative(null);
-            proxyAd.getSplashProxyAd().showSplash(activity, logging(com.oo.sdk.proxy.listener.ISplashProxyListener.class));
+            proxyAd.getSplashProxyAd().showSplash(activity, logging(ISplashProxyListener.class));
             idle(6000);
             // The banner is rebuilt after 60 s in the foreground.
             idle(60000);
-            proxyAd.getAccountProxy().exit(activity, logging(com.oo.sdk.proxy.listener.IExitProxyListener.class));
+            proxyAd.getAccountProxy().exit(activity, logging(IExitProxyListener.class));
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             idle(0);
         }
