@@ -17,8 +17,8 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -115,7 +115,7 @@ public class ProxyNativeTest extends ProxyTestBase {
         nativeAd.showNative(null);
         assertTrue(nativeAd.isReady());
         assertEquals(1, container.getChildCount());
-        assertFalse(shown == container.getChildAt(0));
+        assertNotSame(shown, container.getChildAt(0));
     }
 
     private static NativeResponse ad(int materialMode) {
