@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Shows the banner in a WRAP_CONTENT frame at the bottom centre of the activity. The banner is
- * rebuilt every 60 s.
+ * rebuilt every 60 s until it is hidden.
  */
 public class ProxyBanner implements IBannerAd {
     private static final int CHECK_NETWORK = 17;
@@ -40,9 +40,10 @@ public class ProxyBanner implements IBannerAd {
         public boolean handleMessage(Message msg) {
             // Only message code 1 is used. In the foreground, hide then show rebuilds the ad, and
             // showBanner reschedules itself. In the background, only the 60 s timer is re-queued
-            // and nothing is reloaded.
-            if (msg.what == 1) {
-                if (AppUtils.isRunningForeground(weakReference.get())) {
+            // and nothing is reloaded. Once the activity is gone or destroyed the timer stops.
+            Activity activity = weakReference.get();
+            if (msg.what == 1 && activity != null && !activity.isDestroyed()) {
+                if (AppUtils.isRunningForeground(activity)) {
                     hideBanner();
                     showBanner();
                 }else{
@@ -92,8 +93,9 @@ public class ProxyBanner implements IBannerAd {
      */
     @Override
     public void hideBanner() {
-        // This does nothing if initBanner has not run. The pending refresh is not cancelled, so
-        // the banner loads again on the next 60 s tick.
+        // The pending refresh is cancelled, so the banner stays hidden until showBanner runs
+        // again. The views are only touched once initBanner has run.
+        handler.removeMessages(1);
         if (rl != null) {
             rl.removeAllViews();
             if (vivoBannerAd != null) {

@@ -33,12 +33,14 @@ public class ProxyBannerTest extends ProxyTestBase {
     }
 
     @Test
-    public void showBannerPutsTheBannerInTheBottomCentreAndHideEmptiesIt() {
+    public void showBannerPutsTheBannerInTheBottomCentreAndHideEmptiesItForGood() {
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) container.getLayoutParams()).gravity);
         banner.showBanner();
         idle(0);
         assertEquals(1, container.getChildCount());
         banner.hideBanner();
+        assertEquals(0, container.getChildCount());
+        idle(60000);
         assertEquals(0, container.getChildCount());
     }
 
