@@ -26,8 +26,8 @@ public class ProxyInsert implements IInsertAd {
     private IInsertProxyListener mInsertProxyListener;
     private AdParams imageAdParams;
     /**
-     * One listener is shared by every ad object loadInsert creates, so callbacks always reach
-     * whichever listener the latest showInsert supplied.
+     * One listener is shared by every ad object loadInsert creates, so callbacks reach whichever
+     * listener the latest showInsert supplied, until that show ends.
      */
     private UnifiedVivoInterstitialAdListener interstitialAdListener = new UnifiedVivoInterstitialAdListener() {
         @Override
@@ -40,8 +40,8 @@ public class ProxyInsert implements IInsertAd {
         public void onAdFailed(VivoAdError adError) {
             LogUtil.e(String.format("vivo插屏频展示失败，渠道错误码: %1d,渠道错误信息: %2s", adError.getCode(), adError.getMsg()));
             isReady = false;
-            // mInsertProxyListener stays null until the first showInsert, so events before that
-            // are only logged.
+            // mInsertProxyListener is null before the first showInsert and after a show has ended,
+            // so events then are only logged.
             if (mInsertProxyListener != null) {
                 mInsertProxyListener.onInsertShowFailed(adError.getCode(), adError.getMsg());
             }
@@ -70,6 +70,7 @@ public class ProxyInsert implements IInsertAd {
             if (mInsertProxyListener != null) {
                 mInsertProxyListener.onInsertClose();
             }
+            mInsertProxyListener = null;
             // Starts loading the next ad as soon as this one closes. isReady is cleared first and
             // becomes true again only on the new ad's onAdReady.
             loadInsert();
@@ -127,10 +128,14 @@ public class ProxyInsert implements IInsertAd {
     @Override
     public void showInsert(IInsertProxyListener insertProxyListener) {
         mInsertProxyListener = insertProxyListener;
-        if (interstitialAd != null) {
+        if (interstitialAd != null && isReady) {
             interstitialAd.showAd();
         }else{
             LogUtil.e("vivo插屏展示失败，可能未加载成功导致");
+            if (mInsertProxyListener != null) {
+                mInsertProxyListener.onInsertShowFailed(-200, "vivo插屏展示失败");
+            }
+            mInsertProxyListener = null;
             loadInsert();
         }
     }

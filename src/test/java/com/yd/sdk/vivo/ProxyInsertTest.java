@@ -30,14 +30,21 @@ public class ProxyInsertTest extends ProxyTestBase {
     }
 
     @Test
-    public void failedLoadReachesTheListenerOfALaterShow() {
-        IInsertAd insert = proxyAd.getInsertProxyAd();
-        withoutPlacement("insert_id", () -> insert.initInsert(activity));
-        insert.loadInsert();
+    public void showWithoutALoadedAdFailsWithMinus200OnceAndLoadsAgain() {
+        IInsertAd pending = new ProxyInsert();
+        pending.initInsert(activity);
+        pending.loadInsert();
+        pending.showInsert(recorder(IInsertProxyListener.class));
         idle(0);
-        assertFalse(insert.isReady());
-        insert.showInsert(recorder(IInsertProxyListener.class));
+        assertTrue(pending.isReady());
+
+        IInsertAd failed = new ProxyInsert();
+        withoutPlacement("insert_id", () -> failed.initInsert(activity));
+        failed.loadInsert();
         idle(0);
-        assertEquals(List.of("onInsertShowFailed[1002, ad is not ready]"), calls);
+        assertFalse(failed.isReady());
+        failed.showInsert(recorder(IInsertProxyListener.class));
+        idle(0);
+        assertEquals(List.of("onInsertShowFailed[-200, vivo插屏展示失败]", "onInsertShowFailed[-200, vivo插屏展示失败]"), calls);
     }
 }
