@@ -119,8 +119,8 @@ public class ProxyReward implements IRewardAd {
         // Stored before showing so callbacks from this show reach the new listener.
         this.mRewardProxyListener = mIRewardProxyListener;
 
-        if (vivoRewardVideoAd != null) {
-            // Shows whenever an ad object exists, even if isReady is still false.
+        if (vivoRewardVideoAd != null && isReady) {
+            // Shows only an ad whose load has finished.
             vivoRewardVideoAd.showAd(weakReference.get());
         } else {
             LogUtil.e("vivo激励视频播放失败，可能未加载成功导致");
@@ -128,7 +128,9 @@ public class ProxyReward implements IRewardAd {
                 mIRewardProxyListener.onAdShowFailed(-200, "vivo激励视频播放失败");
             }
 
-            // Starts a load after the failure is reported, so a later call can find an ad object.
+            // Starts a load after the failure is reported, so a later call can find a loaded ad.
+            // This show has ended, so that load's own failure is not reported to its listener.
+            this.mRewardProxyListener = null;
             loadReward();
         }
     }
@@ -145,8 +147,8 @@ public class ProxyReward implements IRewardAd {
         public void onAdFailed(VivoAdError vivoAdError) {
             isReady = false;
             LogUtil.e(String.format("vivo激励视频加载失败，渠道错误码：%1d,渠道错误信息: %2s", vivoAdError.getCode(), vivoAdError.getMsg()));
-            // Load failures go through onAdShowFailed as well, to whichever listener the last
-            // showReward stored. Before any show there is none.
+            // Load failures go through onAdShowFailed as well, to the listener of a show that has
+            // not ended. Before any show and after one ends there is none.
             if (mRewardProxyListener != null) {
                 mRewardProxyListener.onAdShowFailed(0, vivoAdError.getMsg());
             }
@@ -176,6 +178,7 @@ public class ProxyReward implements IRewardAd {
             if (mRewardProxyListener != null) {
                 mRewardProxyListener.onAdClose();
             }
+            mRewardProxyListener = null;
 
             // Reloads right after closing so the next showReward has a fresh ad object.
             loadReward();

@@ -33,11 +33,18 @@ public class ProxyRewardTest extends ProxyTestBase {
     }
 
     @Test
-    public void showWithNothingLoadedFailsWithMinus200AndStartsALoadWhoseFailureIsReported() {
+    public void showWithNothingLoadedFailsWithMinus200OnceAndStartsALoad() {
+        IRewardAd pending = new ProxyReward();
+        pending.initReward(activity);
+        pending.loadReward();
+        pending.showReward(recorder(IRewardProxyListener.class));
+        idle(0);
+        assertTrue(pending.isReady());
+
         IRewardAd reward = new ProxyReward();
         withoutPlacement("video_id", () -> reward.initReward(activity));
         reward.showReward(recorder(IRewardProxyListener.class));
         idle(0);
-        assertEquals(List.of("onAdShowFailed[-200, vivo激励视频播放失败]", "onAdShowFailed[0, position id is empty]"), calls);
+        assertEquals(List.of("onAdShowFailed[-200, vivo激励视频播放失败]", "onAdShowFailed[-200, vivo激励视频播放失败]"), calls);
     }
 }
