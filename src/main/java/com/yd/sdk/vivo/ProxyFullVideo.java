@@ -57,6 +57,7 @@ public class ProxyFullVideo implements IFullVideoAd {
             if(mFullVideoProxyListener!= null){
                 mFullVideoProxyListener.onAdClose();
             }
+            mFullVideoProxyListener = null;
             loadFullVideo();
         }
 
@@ -121,21 +122,26 @@ public class ProxyFullVideo implements IFullVideoAd {
      */
     @Override
     public void showFullVideo(IFullVideoProxyListener mFullVideoProxyListener) {
-        // The listener is stored before the cool-down check. A call blocked by cool-down returns
-        // without notifying anyone.
+        // The listener is stored before the cool-down check. A call blocked by cool-down reports
+        // -200 and returns.
         this.mFullVideoProxyListener = mFullVideoProxyListener;
         if (!isCanPlayFullScreen()) {
             LogUtil.e("vivo全屏视频冷却中");
+            if(mFullVideoProxyListener!=null){
+                mFullVideoProxyListener.onAdShowFailed(-200,"vivo全屏视频冷却中");
+            }
             return;
         }
         if (interstitialVideoAd != null && isReady) {
             interstitialVideoAd.showVideoAd(weakReference.get());
         } else {
-            // Reports -200 and starts a load. That load does not restart the cool-down.
+            // Reports -200 and starts a load. That load does not restart the cool-down, and its
+            // failure is not reported to this ended show's listener.
             LogUtil.e("vivo全屏视频播放失败，可能未加载成功导致");
             if(mFullVideoProxyListener!=null){
                 mFullVideoProxyListener.onAdShowFailed(-200,"vivo全屏视频播放失败");
             }
+            this.mFullVideoProxyListener = null;
 
             loadFullVideo();
         }

@@ -23,7 +23,6 @@ public class ProxyFullVideoTest extends ProxyTestBase {
         assertTrue(fullVideo.isReady());
         fullVideo.showFullVideo(recorder(IFullVideoProxyListener.class));
         idle(0);
-        assertEquals(List.of(), calls);
 
         coolDown();
         fullVideo.showFullVideo(recorder(IFullVideoProxyListener.class));
@@ -33,7 +32,8 @@ public class ProxyFullVideoTest extends ProxyTestBase {
         assertTrue(fullVideo.isReady());
         fullVideo.showFullVideo(recorder(IFullVideoProxyListener.class));
         idle(0);
-        assertEquals(List.of("onAdShow", "onAdClick", "onAdClose"), calls);
+        assertEquals(List.of("onAdShowFailed[-200, vivo全屏视频冷却中]", "onAdShow", "onAdClick", "onAdClose",
+                "onAdShowFailed[-200, vivo全屏视频冷却中]"), calls);
     }
 
     @Test
@@ -44,7 +44,7 @@ public class ProxyFullVideoTest extends ProxyTestBase {
         fullVideo.showFullVideo(recorder(IFullVideoProxyListener.class));
         idle(0);
         fullVideo.showFullVideo(recorder(IFullVideoProxyListener.class));
-        assertEquals(List.of("onAdShowFailed[-200, vivo全屏视频播放失败]", "onAdShowFailed[1001, position id is empty]"), calls);
+        assertEquals(List.of("onAdShowFailed[-200, vivo全屏视频播放失败]", "onAdShowFailed[-200, vivo全屏视频冷却中]"), calls);
     }
 
     private static void coolDown() throws InterruptedException {
