@@ -30,7 +30,7 @@ public class ProxyInsertVideo implements IInsertVideoAd {
     private IInsertVideoProxyListener mInsertVideoProxyListener;
     /**
      * One listener is shared by every ad object loadInsertVideo creates, so callbacks report to
-     * the listener from the latest showInsertVideo.
+     * the listener from the latest showInsertVideo, until that show ends.
      */
     private UnifiedVivoInterstitialAdListener interstitialAdListener
             = new UnifiedVivoInterstitialAdListener() {
@@ -45,7 +45,8 @@ public class ProxyInsertVideo implements IInsertVideoAd {
             LogUtil.d(String.format("vivo插屏 onAdShowFailed: code: %1d,  msg: %2s",
                     adError.getCode(), adError.getMsg()));
             isReady = false;
-            // Stays null until the first showInsertVideo, so earlier failures are only logged.
+            // Null before the first showInsertVideo and after a show has ended, so failures then
+            // are only logged.
             if (mInsertVideoProxyListener != null) {
                 mInsertVideoProxyListener.onInsertVideoShowFailed(adError.getCode(), adError.getMsg());
             }
@@ -75,6 +76,7 @@ public class ProxyInsertVideo implements IInsertVideoAd {
             if (mInsertVideoProxyListener != null) {
                 mInsertVideoProxyListener.onInsertVideoClose();
             }
+            mInsertVideoProxyListener = null;
             // Reloads right after close. isReady was cleared above and is set again by the new
             // ad's onAdReady.
             loadInsertVideo();
@@ -152,10 +154,15 @@ public class ProxyInsertVideo implements IInsertVideoAd {
     @Override
     public void showInsertVideo(IInsertVideoProxyListener insertVideoProxyListener) {
         mInsertVideoProxyListener = insertVideoProxyListener;
-        // If no ad object exists yet, nothing is shown and the listener receives no callback.
-        if (interstitialVideoAd != null) {
+        // Without a loaded ad nothing is shown; the listener gets -200 and this show ends.
+        if (interstitialVideoAd != null && isReady) {
             //展示视频插屏
             interstitialVideoAd.showVideoAd(weakReference.get());
+        } else {
+            if (mInsertVideoProxyListener != null) {
+                mInsertVideoProxyListener.onInsertVideoShowFailed(-200, "vivo插屏视频展示失败");
+            }
+            mInsertVideoProxyListener = null;
         }
 
     }

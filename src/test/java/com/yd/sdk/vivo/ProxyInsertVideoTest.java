@@ -30,16 +30,17 @@ public class ProxyInsertVideoTest extends ProxyTestBase {
     }
 
     @Test
-    public void withNoAdNothingShowsAndAFailedLoadReachesTheListener() {
+    public void withNoLoadedAdNothingShowsAndTheListenerGetsMinus200Once() {
         IInsertVideoAd insertVideo = new ProxyInsertVideo();
         withoutPlacement("insert_video_id", () -> insertVideo.initInsertVideo(activity));
+        insertVideo.loadInsertVideo();
+        idle(0);
         int views = content().getChildCount();
         insertVideo.showInsertVideo(recorder(IInsertVideoProxyListener.class));
         idle(0);
         assertEquals(views, content().getChildCount());
-        assertEquals(List.of(), calls);
         insertVideo.loadInsertVideo();
         idle(0);
-        assertEquals(List.of("onInsertVideoShowFailed[1001, position id is empty]"), calls);
+        assertEquals(List.of("onInsertVideoShowFailed[-200, vivo插屏视频展示失败]"), calls);
     }
 }
