@@ -95,8 +95,8 @@ public class FormProxy implements IFormProxy {
      */
     public static void initAD(Context context) {
         // The app key comes from the "umeng" placements, the channel is "vivo", the device type is
-        // 1 (phone), and no push secret is passed.
-        UMConfigure.init(context, (String) PlacementIdUtil.getPlacements(context, "umeng").get("app_key"), "vivo", 1, null);
+        // a phone, and no push secret is passed.
+        UMConfigure.init(context, (String) PlacementIdUtil.getPlacements(context, "umeng").get("app_key"), "vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
         String mMediaId = (String) PlacementIdUtil.getPlacements(context, "vivo").get("media_id"); //媒体ID
