@@ -99,10 +99,10 @@ public class FormProxy implements IFormProxy {
         UMConfigure.init(context, (String) PlacementIdUtil.getPlacements(context, "umeng").get("app_key"), "vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
-        String mMediaId = (String) PlacementIdUtil.getPlacements(context, "vivo").get("media_id"); //媒体ID
+        String mediaId = (String) PlacementIdUtil.getPlacements(context, "vivo").get("media_id"); //媒体ID
         // The media ID comes from the "vivo" placements. If it is absent, null is passed to the
         // builder.
-        VAdConfig adConfig = new VAdConfig.Builder().setMediaId(mMediaId) //设置媒体ID
+        VAdConfig adConfig = new VAdConfig.Builder().setMediaId(mediaId) //设置媒体ID
                 .setDebug(false) //SDK日志开关
                 .setCustomController(new VCustomController() {
                     @Override

@@ -90,10 +90,10 @@ public class ProxyFullVideo implements IFullVideoAd {
     @Override
     public void initFullVideo(Activity activity) {
         weakReference = new WeakReference<>(activity);
-        String mVideoId = (String) PlacementIdUtil.getPlacements(activity, "vivo").get("full_video_id");//vivo渠道的全屏视频广告位ID
+        String fullVideoId = (String) PlacementIdUtil.getPlacements(activity, "vivo").get("full_video_id");//vivo渠道的全屏视频广告位ID
         // Stamping the time here means the first show must wait a full cool-down after init.
         setShowFullScreen();
-        videoAdParams = new AdParams.Builder(mVideoId).build();
+        videoAdParams = new AdParams.Builder(fullVideoId).build();
 
     }
 

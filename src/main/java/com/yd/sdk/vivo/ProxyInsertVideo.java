@@ -127,8 +127,8 @@ public class ProxyInsertVideo implements IInsertVideoAd {
 
         Map<String, String> placements = PlacementIdUtil.getPlacements(activity, "vivo");
         // The placement id is read from the "vivo" placement map under the key "insert_video_id".
-        String mSpotId = placements.get("insert_video_id");
-        AdParams.Builder builder = new AdParams.Builder(mSpotId);
+        String insertVideoId = placements.get("insert_video_id");
+        AdParams.Builder builder = new AdParams.Builder(insertVideoId);
         //设置app的一跳落地页
         BackUrlInfo backUrlInfo = new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst");
         builder.setBackUrlInfo(backUrlInfo);
