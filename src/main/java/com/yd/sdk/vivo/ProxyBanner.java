@@ -29,7 +29,7 @@ public class ProxyBanner implements IBannerAd {
     private static final int CHECK_NETWORK = 17;
 
     private WeakReference<Activity> weakReference;
-    private FrameLayout rl;
+    private FrameLayout bannerContainer;
     private IBannerProxyListener mBannerLister;
     private UnifiedVivoBannerAd vivoBannerAd;
     private AdParams adParams;
@@ -63,10 +63,10 @@ public class ProxyBanner implements IBannerAd {
         //设置广告刷新间隔，单位为秒
         builder.setRefreshIntervalSeconds(30);
         adParams = builder.build();
-        rl = new FrameLayout(activity);
+        bannerContainer = new FrameLayout(activity);
         // Adds a container over the existing content. Calling initBanner twice adds a second
-        // container, and rl then points to the newest one.
-        activity.addContentView(rl, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+        // container, and bannerContainer then points to the newest one.
+        activity.addContentView(bannerContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
     }
 
@@ -96,8 +96,8 @@ public class ProxyBanner implements IBannerAd {
         // The pending refresh is cancelled, so the banner stays hidden until showBanner runs
         // again. The views are only touched once initBanner has run.
         handler.removeMessages(1);
-        if (rl != null) {
-            rl.removeAllViews();
+        if (bannerContainer != null) {
+            bannerContainer.removeAllViews();
             if (vivoBannerAd != null) {
                 vivoBannerAd.destroy();
             }
@@ -130,10 +130,10 @@ public class ProxyBanner implements IBannerAd {
             // The container is cleared before the ready view is added, so only the latest banner
             // view stays attached.
             adView =  view;
-            if(rl!=null){
-                rl.removeAllViews();
+            if(bannerContainer!=null){
+                bannerContainer.removeAllViews();
                 if(view!=null){
-                    rl.addView(view);
+                    bannerContainer.addView(view);
                 }
             }
         }
