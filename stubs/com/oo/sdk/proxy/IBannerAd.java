@@ -13,7 +13,7 @@ public interface IBannerAd {
 
     void hideBanner();
 
-    void setBannerListener(IBannerProxyListener mBannerLister);
+    void setBannerListener(IBannerProxyListener mBannerListener);
 
     void setBannerContainer(ViewGroup viewGroup, ViewGroup.LayoutParams params);
 }

@@ -30,7 +30,7 @@ public class ProxyBanner implements IBannerAd {
 
     private WeakReference<Activity> weakReference;
     private FrameLayout bannerContainer;
-    private IBannerProxyListener mBannerLister;
+    private IBannerProxyListener mBannerListener;
     private UnifiedVivoBannerAd vivoBannerAd;
     private AdParams adParams;
     private View adView;
@@ -110,8 +110,8 @@ public class ProxyBanner implements IBannerAd {
      * 设置banner监听器
      */
     @Override
-    public void setBannerListener(IBannerProxyListener mBannerLister) {
-        this.mBannerLister = mBannerLister;
+    public void setBannerListener(IBannerProxyListener mBannerListener) {
+        this.mBannerListener = mBannerListener;
     }
 
 
