@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 to 4: application init, activity init and the float ball, the help and privacy items. */
+/** Application init, activity init and the float ball, the help and privacy items. */
 public class FormProxyTest extends ProxyTestBase {
 
     @Test

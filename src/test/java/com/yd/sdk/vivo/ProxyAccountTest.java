@@ -12,7 +12,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 5 to 7: login, exit and privacy through the union SDK. */
+/** Login, exit and privacy through the union SDK. */
 public class ProxyAccountTest extends ProxyTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the banner in its bottom-centre container, and its 60 s refresh. */
+/** The banner in its bottom-centre container, and its 60 s refresh. */
 public class ProxyBannerTest extends ProxyTestBase {
     private IBannerAd banner;
     private ViewGroup container;

@@ -11,7 +11,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the full-screen video behind its cool-down. */
+/** The full-screen video behind its cool-down. */
 public class ProxyFullVideoTest extends ProxyTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the interstitial. */
+/** The interstitial. */
 public class ProxyInsertTest extends ProxyTestBase {
 
     @Test

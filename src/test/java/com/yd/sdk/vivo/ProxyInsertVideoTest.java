@@ -10,7 +10,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the interstitial video. */
+/** The interstitial video. */
 public class ProxyInsertVideoTest extends ProxyTestBase {
 
     @Test

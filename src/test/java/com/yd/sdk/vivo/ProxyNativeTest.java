@@ -23,7 +23,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: native ads, each material mode rendered into the native layout's container. */
+/** Native ads, each material mode rendered into the native layout's container. */
 public class ProxyNativeTest extends ProxyTestBase {
     private static final String IMAGE = "android.resource://com.yd.sdk.vivo/drawable/ic_help";
     private INativeAd nativeAd;

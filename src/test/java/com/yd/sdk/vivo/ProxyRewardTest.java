@@ -11,7 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the reward video. */
+/** The reward video. */
 public class ProxyRewardTest extends ProxyTestBase {
 
     @Test

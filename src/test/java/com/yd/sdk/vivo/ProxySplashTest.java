@@ -11,7 +11,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 14: the splash ad. */
+/** The splash ad. */
 public class ProxySplashTest extends ProxyTestBase {
 
     @Test
