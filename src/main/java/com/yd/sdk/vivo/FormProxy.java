@@ -79,8 +79,8 @@ public class FormProxy implements IFormProxy {
     public static void initAccount(Context context) {
         // Boolean.valueOf(String) is true only for "true" in any letter case. A missing "is_debug"
         // entry gives false.
-        Boolean isDebug = Boolean.valueOf((String) PlacementIdUtil.getPlacements(context, "vivo").get("is_debug"));
-        String appId = (String) PlacementIdUtil.getPlacements(context, "vivo").get("app_id");//vivo的application ID
+        Boolean isDebug = Boolean.valueOf(PlacementIdUtil.getPlacements(context, "vivo").get("is_debug"));
+        String appId = PlacementIdUtil.getPlacements(context, "vivo").get("app_id");//vivo的application ID
         VivoConfigInfo configInfo = new VivoConfigInfo();
         // PRIVACY_EXIT is a constant true, so the SDK is always told that privacy handling is
         // passed to it.
@@ -96,10 +96,10 @@ public class FormProxy implements IFormProxy {
     public static void initAD(Context context) {
         // The app key comes from the "umeng" placements, the channel is "vivo", the device type is
         // a phone, and no push secret is passed.
-        UMConfigure.init(context, (String) PlacementIdUtil.getPlacements(context, "umeng").get("app_key"), "vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(context, PlacementIdUtil.getPlacements(context, "umeng").get("app_key"), "vivo", UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         UMConfigure.setLogEnabled(false);
-        String mediaId = (String) PlacementIdUtil.getPlacements(context, "vivo").get("media_id"); //媒体ID
+        String mediaId = PlacementIdUtil.getPlacements(context, "vivo").get("media_id"); //媒体ID
         // The media ID comes from the "vivo" placements. If it is absent, null is passed to the
         // builder.
         VAdConfig adConfig = new VAdConfig.Builder().setMediaId(mediaId) //设置媒体ID

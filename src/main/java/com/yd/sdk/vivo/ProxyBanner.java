@@ -58,7 +58,7 @@ public class ProxyBanner implements IBannerAd {
     @Override
     public void initBanner(Activity activity) {
         weakReference = new WeakReference<>(activity);
-        String bannerId = (String) PlacementIdUtil.getPlacements(activity, "vivo").get("banner_id");//vivo渠道的banner广告位ID
+        String bannerId = PlacementIdUtil.getPlacements(activity, "vivo").get("banner_id");//vivo渠道的banner广告位ID
         AdParams.Builder builder = new AdParams.Builder(bannerId);
         //设置广告刷新间隔，单位为秒
         builder.setRefreshIntervalSeconds(30);

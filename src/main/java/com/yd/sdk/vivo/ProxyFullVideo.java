@@ -90,7 +90,7 @@ public class ProxyFullVideo implements IFullVideoAd {
     @Override
     public void initFullVideo(Activity activity) {
         weakReference = new WeakReference<>(activity);
-        String fullVideoId = (String) PlacementIdUtil.getPlacements(activity, "vivo").get("full_video_id");//vivo渠道的全屏视频广告位ID
+        String fullVideoId = PlacementIdUtil.getPlacements(activity, "vivo").get("full_video_id");//vivo渠道的全屏视频广告位ID
         // Stamping the time here means the first show must wait a full cool-down after init.
         setShowFullScreen();
         videoAdParams = new AdParams.Builder(fullVideoId).build();

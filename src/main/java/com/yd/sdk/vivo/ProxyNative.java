@@ -82,7 +82,7 @@ public class ProxyNative implements INativeAd {
         llContainer = view.findViewById(IdentifierGetter.getIDIndentifier(activity, "ll_container"));
 
         //创建广告对象参数
-        String id = (String) PlacementIdUtil.getPlacements(activity, "vivo").get("native_id");
+        String id = PlacementIdUtil.getPlacements(activity, "vivo").get("native_id");
         builder = new NativeAdParams.Builder(id);
 
         //布局参数

@@ -46,7 +46,7 @@ public class ProxyReward implements IRewardAd {
     public void initReward(Activity activity) {
         weakReference = new WeakReference<>(activity);
 
-        String id = (String) PlacementIdUtil.getPlacements(activity, "vivo").get("video_id");
+        String id = PlacementIdUtil.getPlacements(activity, "vivo").get("video_id");
         adParams = new AdParams.Builder(id).build();
     }
 

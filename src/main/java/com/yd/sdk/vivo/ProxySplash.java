@@ -30,7 +30,7 @@ public class ProxySplash implements ISplashAd {
     public void showSplash(Activity activity, ISplashProxyListener listener) {
         weakReference = new WeakReference<>(activity);
         mSplashProxyListener = listener;
-        String id = (String) PlacementIdUtil.getPlacements(activity, "vivo").get("splash_id");//vivo渠道的开屏广告位ID
+        String id = PlacementIdUtil.getPlacements(activity, "vivo").get("splash_id");//vivo渠道的开屏广告位ID
         AdParams adParams = new AdParams.Builder(id).build();
         vivoSplashAd = new UnifiedVivoSplashAd(activity, splashAdListener, adParams);
         vivoSplashAd.loadAd();
